@@ -37,7 +37,8 @@ public class MainActivityTest {
         ViewGroup container = (ViewGroup) bannerLayout.getChildAt(0);
         assertEquals(View.GONE, container.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, container.getVisibility());
+        // The banner's load failed, so it stays hidden.
+        assertEquals(View.GONE, container.getVisibility());
         // The interstitial's load failed too, and its retry waits 30 s.
         assertEquals(SystemClock.uptimeMillis() + 30_000,
                 shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
@@ -45,7 +46,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void phoneBannerShowsOnceAnswered() {
+    public void phoneBannerHiddenUntilLoaded() {
         assertSame(AdSize.SMART_BANNER, startBanner().getAdSize());
     }
 

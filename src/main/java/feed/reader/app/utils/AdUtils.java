@@ -125,8 +125,7 @@ public class AdUtils {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM);
         adViewContainer.setLayoutParams(adContainerParams);
-        // Hidden until the listener reports a result, so no empty strip shows while the banner
-        // loads.
+        // Hidden until the banner loads, so no empty strip shows while it loads or after a failure.
         adViewContainer.setVisibility(View.GONE);
         final RelativeLayout bannerLayout = activity.findViewById(R.id.bannerLayoutBottom);
         // The activity's layout must contain bannerLayoutBottom, or this throws a
@@ -147,7 +146,7 @@ public class AdUtils {
             @Override
             public void onAdFailedToLoad(int error) {
                 try {
-                    adViewContainer.setVisibility(View.VISIBLE);
+                    adViewContainer.setVisibility(View.GONE);
                 } catch (Exception e) {
                     Timber.e("onAdFailedToLoad() error= %s", e.getMessage());
                 }
